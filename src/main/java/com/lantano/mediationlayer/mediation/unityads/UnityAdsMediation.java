@@ -1,0 +1,208 @@
+package com.lantano.mediationlayer.mediation.unityads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.NonNull;
+
+import com.lantano.mediationlayer.MediationType;
+import com.lantano.mediationlayer.adapters.base.MediationAdapter;
+import com.lantano.mediationlayer.adapters.base.utils.MediationNameInterpreter;
+import com.lantano.mediationlayer.adapters.interfaces.DependencyInterface;
+import com.lantano.mediationlayer.analytics.Analytics;
+import com.lantano.mediationlayer.analytics.AnalyticsEvent;
+import com.lantano.mediationlayer.mediation.base.Mediation;
+import com.lantano.mediationlayer.utils.logger.Logger;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Singleton shared by the Unity Ads mediations.
+ * <p>
+ * It keeps the placement id and the mediation of every type so the
+ * result of a single Unity Ads listener can be routed to the
+ * matching mediation.
+ */
+public enum UnityAdsMediation implements DependencyInterface {
+    /**
+     * Single shared instance. The maps and the dispatched flag are common to every Unity Ads
+     * mediation of every type.
+     */
+    INSTANCE;
+
+    /**
+     * key that maps the app id
+     */
+    public static final String KEY_APP_ID = "id";
+    /**
+     * key that maps the placement id
+     */
+    public static final String KEY_PLACEMENT_ID = "placementId";
+
+    /**
+     * Delay to wait for Unity Ads initialization
+     */
+    private static final long UNITYADS_DELAY = TimeUnit.SECONDS.toMillis(3);
+
+    /**
+     * mapping between type and placement to be able to get
+     * the correct callback
+     */
+    private final Map<MediationType, String> types = new HashMap<>();
+    /**
+     * mapping between type and mediation
+     */
+    private final Map<MediationType, Mediation> mediations = new HashMap<>();
+    /**
+     * trigger to know if the initialization has been done
+     */
+    private boolean dispatched = false;
+
+    @Override
+    public boolean hasDependencies() {
+        return true;
+    }
+
+    /**
+     * Set up mapping tables (within this singleton)
+     * with available information at this moment
+     *
+     * @param type         that maps the placement id with
+     * @param mediation    implementation which has to react
+     * @param placeholders unity ads placements ids
+     */
+    public void setup(@NonNull MediationType type,
+                      @NonNull Mediation mediation,
+                      @NonNull String placeholders) {
+        // One entry per type. A later setup for the same type replaces both its mediation and its
+        // placement id.
+        mediations.put(type, mediation);
+        types.put(type, placeholders);
+    }
+
+    /**
+     * Dispatching initialization
+     *
+     * @param activity presenting activity
+     * @param appId    account id
+     * @param zone     placement id
+     * @param listener dispatching the result of initialization
+     */
+    public void init(@NonNull final Activity activity,
+                     @NonNull String appId,
+                     final String zone,
+                     @NonNull final MediationAdapter.MediationAdapterListener listener) {
+
+        // Only the first call since start or since reset() starts the SDK. Later calls just report
+        // a result.
+        if (!dispatched) {
+            dispatched = true;
+
+            if (!UnityAds.isInitialized()) {
+                // This listener holds the listener of the first caller. Ready and error events for
+                // any placement are routed through it.
+                UnityAds.initialize(activity, appId, new IUnityAdsListener() {
+                    @Override
+                    public void onUnityAdsReady(String zone) {
+                        internalDelegate(zone, true, listener);
+                    }
+
+                    @Override
+                    public void onUnityAdsStart(String s) {
+                        // empty
+                    }
+
+                    @Override
+                    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                        // empty
+                    }
+
+                    @Override
+                    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                        internalDelegate(s, false, listener);
+                    }
+                });
+            } else {
+                // The SDK was already started elsewhere, so this call reports true for its own
+                // zone right away.
+                this.internalDelegate(zone, UnityAds.isInitialized(), listener);
+            }
+
+        } else {
+
+            // Initialization was already dispatched; if the SDK is not
+            // initialized yet, wait before reporting the result
+
+            if (!UnityAds.isInitialized()) {
+                // Posted to the main looper. After the 3 s UNITYADS_DELAY, the result is whatever
+                // isInitialized() returns then, with no further wait.
+                Handler handler = new Handler(Looper.getMainLooper());
+
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        internalDelegate(zone, UnityAds.isInitialized(), listener);
+                    }
+                }, UNITYADS_DELAY);
+            } else {
+                internalDelegate(zone, UnityAds.isInitialized(), listener);
+            }
+        }
+    }
+
+    /**
+     * Reset trigger if the load/show of the ads fails. Retry mechanism
+     */
+    public void reset() {
+        // Clearing dispatched lets the next init start the SDK again. If the SDK is already
+        // initialized, that init only reports and registers no listener.
+        UnityAds.setListener(null);
+        dispatched = false;
+    }
+
+    /**
+     * Helper method to identify the correct instance and notifies the result
+     *
+     * @param zone     placement id
+     * @param result   load flag
+     * @param listener callback with the result
+     */
+    private void internalDelegate(@NonNull String zone,
+                                  boolean result,
+                                  @NonNull MediationAdapter.MediationAdapterListener listener) {
+        // The first type whose placement equals zone wins. If two types share a placement id,
+        // HashMap order picks which one is reported.
+        for (MediationType type : types.keySet()) {
+
+            if (zone.equals(types.get(type))) {
+                if (mediations.get(type) != null) {
+
+                    Logger.INSTANCE.d("Load:",
+                            type,
+                            MediationNameInterpreter.convertMediationIntToStringName(1004),
+                            result);
+
+                    Analytics.INSTANCE.send(mediations.get(type),
+                            result ?
+                                    AnalyticsEvent.REQUEST_SUCCESSFUL :
+                                    AnalyticsEvent.REQUEST_FAILED);
+
+                    if (listener != null) {
+                        listener.onLoad(result);
+                    }
+                    // Returning here makes the listener get exactly one onLoad per call.
+                    return;
+                }
+            }
+        }
+
+        // If no type matched the zone, or the matching type has no mediation, failure is reported.
+        if (listener != null) {
+            listener.onLoad(false);
+        }
+    }
+}
