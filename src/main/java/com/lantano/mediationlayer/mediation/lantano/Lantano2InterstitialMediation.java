@@ -70,6 +70,7 @@ abstract class Lantano2InterstitialMediation extends InterstitialMediation imple
 
             @Override
             public void onClose(@NonNull String id, @NonNull AdType type) {
+                DelegateManager.INSTANCE.notifyOnClose(getType(), getHumanReadableName(), getExtra());
                 // Reload
                 adsInterstitial.load();
             }

@@ -76,6 +76,7 @@ abstract class Lantano2VideoMediation extends VideoMediation implements GeneralI
 			}
 
 			@Override public void onClose(@NonNull String zoneID, @NonNull AdType adType) {
+				DelegateManager.INSTANCE.notifyOnClose(getType(), getHumanReadableName(), getExtra());
 
 				// Reload video
 				adsVideo.load();

@@ -1,0 +1,8 @@
+package com.lantano.mediationlayer.adapters.interfaces;
+
+public interface BannerInterface {
+
+    void pause();
+
+    void resume();
+}
