@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 
+import com.facebook.ads.AdView;
 import com.lantano.mediationlayer.Host;
 import com.lantano.mediationlayer.mediation.base.Mediation;
 
@@ -33,6 +34,8 @@ public class FacebookTest {
         assertTrue(banner.show(first, "feed"));
         assertTrue(banner.show(second, "detail"));
         second.getChildAt(0).performClick();
+        ((AdView) second.getChildAt(0)).loadAd();
+        Host.idle();
 
         assertEquals(0, first.getChildCount());
         assertSame(banner.getViewAd(), second.getChildAt(0));
