@@ -21,7 +21,6 @@ public final class UnityAds {
     public enum PlacementState { READY, NOT_AVAILABLE }
 
     private static List<String> placements = Collections.emptyList();
-    private static Activity activity;
     private static IUnityAdsListener listener;
     private static boolean initialized;
     private static String showing;
@@ -32,23 +31,21 @@ public final class UnityAds {
     /**
      * Stand-in only, not part of the SDK: plays the dashboard's part by naming the game's placements
      * (the only ones that become ready). It also returns the SDK to the state of a fresh app run: not
-     * initialized, no listener, nothing showing. Call it before initialize (a test's setup, the example).
+     * initialized, no listener, nothing showing. Call it before initialize (in a test's setup).
      */
     public static void setPlacements(String... placementIds) {
         placements = Arrays.asList(placementIds);
-        activity = null;
         listener = null;
         initialized = false;
         showing = null;
     }
 
     /**
-     * Keeps the activity and makes the listener current, then (posted) a valid game id initializes and
-     * reports onUnityAdsReady for each named placement; an invalid one reports
-     * onUnityAdsError(INVALID_ARGUMENT, message) and stays uninitialized. Events go to the current listener.
+     * Makes the listener current, then (posted) a valid game id initializes and reports onUnityAdsReady
+     * for each named placement; an invalid one reports onUnityAdsError(INVALID_ARGUMENT, message) and
+     * stays uninitialized. Events go to the current listener; ads show on the activity given to show.
      */
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener) {
-        UnityAds.activity = activity;
         UnityAds.listener = listener;
         AdScreen.post(() -> {
             if (AdScreen.isValid(gameId)) {

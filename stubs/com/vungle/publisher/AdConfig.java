@@ -1,11 +1,9 @@
-// Stand-in for the Vungle SDK (com.vungle.publisher): the play options; only kept here.
+// Stand-in for the Vungle SDK (com.vungle.publisher): the play options, which change nothing here.
 package com.vungle.publisher;
 
 public class AdConfig {
 
-    private boolean backButtonImmediatelyEnabled;
-
+    /** The placeholder dialog can always be dismissed, so there is nothing to set. */
     public void setBackButtonImmediatelyEnabled(boolean enabled) {
-        backButtonImmediatelyEnabled = enabled;
     }
 }
