@@ -52,4 +52,9 @@ public final class AdView extends FrameLayout {
 
     public void resume() {
     }
+
+    /** Drops the placeholder, the stand-in's ad content. */
+    public void destroy() {
+        removeAllViews();
+    }
 }

@@ -103,7 +103,12 @@ public final class AdmobBannerMediation extends BannerMediation implements Banne
     @Override
     public void retry(@NonNull Activity activity, @NonNull MediationAdapter.MediationAdapterListener listener)
     {
-        // Retrying repeats init in full, with a new AdView and a new request.
+        // Retrying repeats init in full, with a new AdView and a new request. The AdView that
+        // failed is destroyed first, so its web view is not leaked.
+        if (adView != null)
+        {
+            adView.destroy();
+        }
         init(activity, listener);
     }
 

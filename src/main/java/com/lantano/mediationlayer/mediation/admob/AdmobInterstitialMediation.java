@@ -120,6 +120,8 @@ public final class AdmobInterstitialMediation extends InterstitialMediation impl
         if (isLoaded())
         {
             interstitialAd.show();
+            // The ad is used up: isLoaded stays false until the reload after close succeeds.
+            loaded = false;
             return true;
         }
         return false;

@@ -28,8 +28,8 @@ public final class ApplovinVideoMediation extends VideoMediation implements Gene
     private String key_keyId;
 
     /**
-     * Holds the last ad received. It is cleared on a failed load, so isLoaded follows the latest
-     * result.
+     * Holds the last ad received. It is cleared on show and on a failed load, so isLoaded follows
+     * the latest result.
      */
     private AppLovinAd appLovinAd;
     private AppLovinInterstitialAdDialog appLovinInterstitialAdDialog;
@@ -169,6 +169,8 @@ public final class ApplovinVideoMediation extends VideoMediation implements Gene
         if (isLoaded()) {
             // Renders the stored ad in the dialog, which uses the Activity from init.
             appLovinInterstitialAdDialog.showAndRender(appLovinAd);
+            // The ad is used up: isLoaded stays false until the reload after close delivers one.
+            appLovinAd = null;
             isReady = true;
         }
 

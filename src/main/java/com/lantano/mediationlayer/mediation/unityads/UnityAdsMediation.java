@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.lantano.mediationlayer.MediationType;
 import com.lantano.mediationlayer.adapters.base.MediationAdapter;
@@ -58,6 +59,10 @@ public enum UnityAdsMediation implements DependencyInterface {
      */
     private final Map<MediationType, Mediation> mediations = new HashMap<>();
     /**
+     * mapping between placement id and the listener of the last init call for it
+     */
+    private final Map<String, MediationAdapter.MediationAdapterListener> listeners = new HashMap<>();
+    /**
      * trigger to know if the initialization has been done
      */
     private boolean dispatched = false;
@@ -97,39 +102,44 @@ public enum UnityAdsMediation implements DependencyInterface {
                      final String zone,
                      @NonNull final MediationAdapter.MediationAdapterListener listener) {
 
+        listeners.put(zone, listener);
+
         // Only the first call since start or since reset() starts the SDK. Later calls just report
         // a result.
         if (!dispatched) {
             dispatched = true;
 
+            // A ready event goes to the listener of the caller of its placement. Error events,
+            // which name no placement, go to the listener of this first caller.
+            final IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
+                @Override
+                public void onUnityAdsReady(String zone) {
+                    internalDelegate(zone, true, listeners.get(zone));
+                }
+
+                @Override
+                public void onUnityAdsStart(String s) {
+                    // empty
+                }
+
+                @Override
+                public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                    // empty
+                }
+
+                @Override
+                public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                    internalDelegate(s, false, listener);
+                }
+            };
+
             if (!UnityAds.isInitialized()) {
-                // This listener holds the listener of the first caller. Ready and error events for
-                // any placement are routed through it.
-                UnityAds.initialize(activity, appId, new IUnityAdsListener() {
-                    @Override
-                    public void onUnityAdsReady(String zone) {
-                        internalDelegate(zone, true, listener);
-                    }
-
-                    @Override
-                    public void onUnityAdsStart(String s) {
-                        // empty
-                    }
-
-                    @Override
-                    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-                        // empty
-                    }
-
-                    @Override
-                    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                        internalDelegate(s, false, listener);
-                    }
-                });
+                UnityAds.initialize(activity, appId, unityAdsListener);
             } else {
-                // The SDK was already started elsewhere, so this call reports true for its own
-                // zone right away.
-                this.internalDelegate(zone, UnityAds.isInitialized(), listener);
+                // The SDK was already started, as on a retry: this call listens again for later
+                // events and reports whether its own zone is ready right away.
+                UnityAds.setListener(unityAdsListener);
+                this.internalDelegate(zone, UnityAds.isReady(zone), listener);
             }
 
         } else {
@@ -149,7 +159,7 @@ public enum UnityAdsMediation implements DependencyInterface {
                     }
                 }, UNITYADS_DELAY);
             } else {
-                internalDelegate(zone, UnityAds.isInitialized(), listener);
+                internalDelegate(zone, UnityAds.isReady(zone), listener);
             }
         }
     }
@@ -159,7 +169,7 @@ public enum UnityAdsMediation implements DependencyInterface {
      */
     public void reset() {
         // Clearing dispatched lets the next init start the SDK again. If the SDK is already
-        // initialized, that init only reports and registers no listener.
+        // initialized, that init sets its listener again and reports whether its zone is ready.
         UnityAds.setListener(null);
         dispatched = false;
     }
@@ -173,7 +183,7 @@ public enum UnityAdsMediation implements DependencyInterface {
      */
     private void internalDelegate(@NonNull String zone,
                                   boolean result,
-                                  @NonNull MediationAdapter.MediationAdapterListener listener) {
+                                  @Nullable MediationAdapter.MediationAdapterListener listener) {
         // The first type whose placement equals zone wins. If two types share a placement id,
         // HashMap order picks which one is reported.
         for (MediationType type : types.keySet()) {

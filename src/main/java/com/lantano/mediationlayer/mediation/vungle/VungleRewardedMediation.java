@@ -169,7 +169,15 @@ public final class VungleRewardedMediation extends RewardedMediation implements 
 
         @Override
         public void onUnableToPlayAd(@NonNull String placementReferenceId, @NonNull String reason) {
-            // no operation
+            if (placementReferenceId.equals(key_placementId)) {
+                // The ad never played: the caller is told of the close, the next availability
+                // update is no longer skipped, and the next ad is requested as after playback.
+                skipFirstCallback = false;
+                DelegateManager.INSTANCE.notifyOnClose(getType(), getHumanReadableName(), getExtra());
+                if (!isLoaded()) {
+                    VunglePub.getInstance().loadAd(key_placementId);
+                }
+            }
         }
 
         @Override

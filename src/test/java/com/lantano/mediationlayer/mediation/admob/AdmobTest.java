@@ -53,6 +53,8 @@ public class AdmobTest {
         host.load(interstitial, "id", "unit-2", "premium", "true");
 
         assertTrue(interstitial.show(host.activity, "pause"));
+        // The shown ad is used up: nothing is shown again before the reload after close.
+        assertFalse(interstitial.show(host.activity, "pause"));
         Host.clickAndClose();
 
         assertEquals(List.of(true, true), host.loads);

@@ -1,6 +1,7 @@
 package com.lantano.mediationlayer.mediation.applovin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lantano.mediationlayer.Host;
@@ -67,6 +68,8 @@ public class ApplovinTest {
         load(video, "bundle", "key-2");
 
         assertTrue(video.show(host.activity, "break"));
+        // The shown ad is used up: it is not rendered again before the reload after close.
+        assertFalse(video.show(host.activity, "break"));
         Host.clickAndClose();
 
         assertEquals(List.of(true, true), host.loads);

@@ -38,10 +38,8 @@ public class UnityAdsTest {
         video.init(host.activity, host.listener);
         rewarded.init(host.activity, rewardedLoads::add);
         Host.idle();
-        // The first caller's listener hears the ready of every placement of the game.
-        assertEquals(List.of(true, true), host.loads);
-        assertTrue(rewardedLoads.isEmpty());
-        Host.passSeconds(3);
+        // Each caller hears the ready of its own placement.
+        assertEquals(List.of(true), host.loads);
         assertEquals(List.of(true), rewardedLoads);
 
         assertTrue(video.show(host.activity, "v"));
