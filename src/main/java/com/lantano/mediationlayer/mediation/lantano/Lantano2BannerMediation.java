@@ -39,7 +39,7 @@ abstract class Lantano2BannerMediation extends BannerMediation implements Banner
         setMediationListener(mediationAdapterListener);
 
         // Key
-        final String id = String.valueOf(getConfig().get("id"));
+        final String id = String.valueOf(getConfig().get(LantanoMediation.KEY_ID));
 
         // AdConfig
         AdConfig adConfig = new AdConfig(id, getLantanoNetwork(), AdType.BANNER);

@@ -32,11 +32,11 @@ abstract class Lantano2InterstitialMediation extends InterstitialMediation imple
         setMediationListener(mediationAdapterListener);
 
         // Key
-        final String id = String.valueOf(getConfig().get("id"));
+        final String id = String.valueOf(getConfig().get(LantanoMediation.KEY_ID));
         // assetType goes backend string, then mediation type, then AdType. A missing value reaches
         // the conversion as the text "null".
         final AdType adType = LantanoMediation.INSTANCE.convertMediationTypeToAdType(Request.convertBackendTypeToMeditationType
-                (String.valueOf(getConfig().get("assetType"))));
+                (String.valueOf(getConfig().get(LantanoMediation.KEY_TYPE))));
 
         // AdConfig
         AdConfig adConfig = new AdConfig(id, getLantanoNetwork(), adType);
