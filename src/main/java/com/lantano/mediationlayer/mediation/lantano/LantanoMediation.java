@@ -36,13 +36,9 @@ public enum LantanoMediation implements DependencyInterface {
 	 */
 	@Override public boolean hasDependencies() {
 
-		final boolean result;
-
 		// Presence is judged by one adsmobusi2 SDK class. Every mediation in this package,
 		// including banner and interstitial, relies on this check.
-		result = HasDependencies.INSTANCE.check(1001, "com.lantano.adsmobusi2.LantanoAds");
-
-		return result;
+		return HasDependencies.INSTANCE.check(1001, "com.lantano.adsmobusi2.LantanoAds");
 	}
 
 	@NonNull AdType convertMediationTypeToAdType(@NonNull MediationType mediationType){
