@@ -78,15 +78,15 @@ public enum UnityAdsMediation implements DependencyInterface {
      *
      * @param type         that maps the placement id with
      * @param mediation    implementation which has to react
-     * @param placeholders unity ads placements ids
+     * @param placementId  unity ads placement id
      */
     public void setup(@NonNull MediationType type,
                       @NonNull Mediation mediation,
-                      @NonNull String placeholders) {
+                      @NonNull String placementId) {
         // One entry per type. A later setup for the same type replaces both its mediation and its
         // placement id.
         mediations.put(type, mediation);
-        types.put(type, placeholders);
+        types.put(type, placementId);
     }
 
     /**
@@ -118,18 +118,18 @@ public enum UnityAdsMediation implements DependencyInterface {
                 }
 
                 @Override
-                public void onUnityAdsStart(String s) {
+                public void onUnityAdsStart(String placementId) {
                     // empty
                 }
 
                 @Override
-                public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                     // empty
                 }
 
                 @Override
-                public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                    internalDelegate(s, false, listener);
+                public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+                    internalDelegate(message, false, listener);
                 }
             };
 

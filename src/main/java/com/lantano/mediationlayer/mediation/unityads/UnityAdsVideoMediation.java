@@ -93,20 +93,20 @@ public final class UnityAdsVideoMediation extends VideoMediation implements Gene
 
     private final IUnityAdsExtendedListener unityAdsExtendedListener = new IUnityAdsExtendedListener() {
         @Override
-        public void onUnityAdsClick(String s) {
+        public void onUnityAdsClick(String placementId) {
             DelegateManager.INSTANCE.notifyOnClick(getType(), getHumanReadableName(), getExtra());
             Analytics.INSTANCE.send(getMediation(), AnalyticsEvent.CLICK);
         }
 
         @Override
-        public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
+        public void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
             // empty
         }
 
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
             // Events for other placements, such as the rewarded type's, are ignored.
-            if (s.equals(key_placement_id)) {
+            if (placementId.equals(key_placement_id)) {
                 notifyMediationLoad(true);
                 Logger.INSTANCE.d("Load:", getType(), getHumanReadableName() + (isPremium() ? " premium" : ""), true);
                 Analytics.INSTANCE.send(getMediation(), AnalyticsEvent.REQUEST_SUCCESSFUL);
@@ -114,20 +114,20 @@ public final class UnityAdsVideoMediation extends VideoMediation implements Gene
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
             DelegateManager.INSTANCE.notifyOnShow(getType(), getHumanReadableName(), getExtra());
             Analytics.INSTANCE.send(getMediation(), AnalyticsEvent.SHOW);
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
             // Close is notified for every finish state. No reward is sent for video.
             DelegateManager.INSTANCE.notifyOnClose(getType(), getHumanReadableName(), getExtra());
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            if (s.equals(key_placement_id)) {
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+            if (message.equals(key_placement_id)) {
                 notifyMediationLoad(false);
                 Logger.INSTANCE.d("Load:", getType(), getHumanReadableName() + (isPremium() ? " premium" : ""), false);
                 Analytics.INSTANCE.send(getMediation(), AnalyticsEvent.REQUEST_FAILED);
