@@ -48,20 +48,20 @@ abstract class Lantano2VideoMediation extends VideoMediation implements GeneralI
 		final AdConfig adConfig = new AdConfig(zoneID, getLantanoNetwork(), adType);
 		adsVideo = new AdsVideo();
 		adsVideo.setListener(new AdsListener() {
-			@Override public void onLoad(@NonNull String zoneID, @NonNull AdType adType, boolean b) {
+			@Override public void onLoad(@NonNull String zoneID, @NonNull AdType adType, boolean loaded) {
 				// The adapter is notified before the listener is removed. The reverse order would
 				// drop this first result.
-				notifyMediationLoad(b);
+				notifyMediationLoad(loaded);
 
 				// IMPORTANT To avoid double notifications.
 				removeMediationListener();
 
 				Logger.INSTANCE.d("Load:",
 						getType(),
-						getHumanReadableName() + (isPremium() ? " premium" : ""), b);
+						getHumanReadableName() + (isPremium() ? " premium" : ""), loaded);
 				// The success flag picks the analytics event, so each load sends exactly one of
 				// success or failure.
-				Analytics.INSTANCE.send(getMediation(), b ? AnalyticsEvent.REQUEST_SUCCESSFUL :
+				Analytics.INSTANCE.send(getMediation(), loaded ? AnalyticsEvent.REQUEST_SUCCESSFUL :
 						AnalyticsEvent.REQUEST_FAILED);
 			}
 
